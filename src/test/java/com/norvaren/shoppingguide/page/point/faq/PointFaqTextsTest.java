@@ -29,14 +29,14 @@ public class PointFaqTextsTest {
 
     @Test
     public void withdrawGuideHasFourAnswersAndASelfConsistentExample() {
-        Matcher numbers = Pattern.compile("(?m)^(\\d)\\.").matcher(PointFaqTexts.withdrawGuide);
+        String text = PointFaqTexts.withdrawGuide;
+        Matcher numbers = Pattern.compile("(?m)^(\\d)\\.").matcher(text);
         List<String> found = new ArrayList<>();
         while (numbers.find()) {
             found.add(numbers.group(1));
         }
         assertEquals(List.of("1", "2", "3", "4"), found);
 
-        String text = PointFaqTexts.withdrawGuide;
         int pointsPerYuan = number(text, "(\\d+)积分=1元");
         int exchangeMinimum = number(text, "(\\d+)积分起兑");
         int withdrawMinimum = number(text, "最低提现额度为(\\d+)元");
